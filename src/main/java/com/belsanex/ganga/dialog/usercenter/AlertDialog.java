@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.belsanex.ganga.yj.usercenter.ResourceHelper;
+
 /**
  * The static setters only store values. onCreate reads them once, on the first show, so they must
  * be set before showing.

@@ -12,6 +12,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.belsanex.ganga.yj.usercenter.ResourceHelper;
+
 /**
  * ChangePasswordHandler holds a strong reference to this dialog for as long as messages are queued
  * for it.

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.belsanex.ganga.usercenter.info.UserInfo;
+import com.belsanex.ganga.yj.usercenter.ResourceHelper;
 
 /**
  * Runs on the looper of the thread that created the dialog, so toasts show from there.

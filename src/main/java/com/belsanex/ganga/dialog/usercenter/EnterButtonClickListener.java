@@ -4,6 +4,10 @@ import android.view.View;
 
 import com.belsanex.ganga.usercenter.SFUserCenter;
 import com.belsanex.ganga.usercenter.info.UserInfo;
+import com.belsanex.ganga.yj.usercenter.NoDoubleClickListener;
+import com.belsanex.ganga.yj.usercenter.PasswordValidator;
+import com.belsanex.ganga.yj.usercenter.ResourceHelper;
+import com.belsanex.ganga.yj.usercenter.UserCenterLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;

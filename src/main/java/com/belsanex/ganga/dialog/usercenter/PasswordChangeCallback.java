@@ -2,6 +2,10 @@ package com.belsanex.ganga.dialog.usercenter;
 
 import android.os.Message;
 
+import com.belsanex.ganga.yj.usercenter.DebugLog;
+import com.belsanex.ganga.yj.usercenter.RequestCallback;
+import com.belsanex.ganga.yj.usercenter.UserCenterLog;
+
 final class PasswordChangeCallback implements RequestCallback {
     private ChangePasswordDialog dialog;
 

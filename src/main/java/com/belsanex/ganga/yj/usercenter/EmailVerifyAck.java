@@ -1,0 +1,6 @@
+package com.belsanex.ganga.yj.usercenter;
+
+final class EmailVerifyAck {
+	int result;
+	int time;
+}

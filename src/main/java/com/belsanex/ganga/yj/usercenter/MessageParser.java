@@ -1,0 +1,5 @@
+package com.belsanex.ganga.yj.usercenter;
+
+interface MessageParser {
+	Object parse(ResponsePacket entry);
+}
