@@ -8,7 +8,7 @@ public final class UserInfo {
 	private static long userId;
 	private static String userName;
 	private static String sessionId;
-	private static String extend;
+	private static String extend = "";
 	private static String nickName;
 	private static int regState;
 	private static int sex;
