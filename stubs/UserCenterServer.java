@@ -151,7 +151,7 @@ public final class UserCenterServer {
                 writeString(ack, account.name);
                 break;
             case 5: // REGISTER, a message list of one entry
-                in.skipBytes(8);
+                in.readLong(); // the entry's id and length
                 int type = in.readInt();
                 String name = readString(in);
                 String password = readString(in);
