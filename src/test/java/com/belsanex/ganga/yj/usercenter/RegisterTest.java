@@ -16,13 +16,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 public class RegisterTest extends UserCenterTestCase {
-	void register(String email, String password) {
-		new EmailRegisterDialog(activity, "Login").show();
-		type(R.id.email_input, email);
-		type(R.id.password_input, password);
-		click(R.id.btn_reigster_immediately);
-	}
-
 	String error() {
 		return ((TextView) view(R.id.invalid_username)).getText().toString();
 	}

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.belsanex.ganga.R;
 import com.belsanex.ganga.usercenter.SFUserCenter;
 
 import java.time.Duration;
@@ -81,11 +82,18 @@ public abstract class UserCenterTestCase {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
+	void register(String email, String password) {
+		new EmailRegisterDialog(activity, "Login").show();
+		type(R.id.email_input, email);
+		type(R.id.password_input, password);
+		click(R.id.btn_reigster_immediately);
+	}
+
 	void signIn(String account, String password) throws InterruptedException {
 		new LoginDialog(activity, "Login").show();
-		type(com.belsanex.ganga.R.id.account_input, account);
-		type(com.belsanex.ganga.R.id.password_input, password);
-		click(com.belsanex.ganga.R.id.btn_login);
+		type(R.id.account_input, account);
+		type(R.id.password_input, password);
+		click(R.id.btn_login);
 		await(() -> !results.isEmpty());
 	}
 }
