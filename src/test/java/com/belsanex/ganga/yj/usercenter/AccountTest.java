@@ -80,7 +80,7 @@ public class AccountTest extends UserCenterTestCase {
 		awaitToast(R.string.sf_bind_success);
 		signIn("bob", "secret2");
 		BindEmailDialog dialog = bindEmail("alice@example.com");
-		TextView error = (TextView) view(R.id.invalid_edmail_address);
+		TextView error = (TextView) dialog.findViewById(R.id.invalid_edmail_address);
 		await(() -> error.getVisibility() == View.VISIBLE);
 		assertEquals(activity.getString(R.string.sf_bind_email_error), error.getText().toString());
 		type(R.id.email_address_input, "bob");

@@ -16,11 +16,7 @@ import org.junit.Test;
 public class LoginTest extends UserCenterTestCase {
 	@Test
 	public void loginHandsTheSessionToAutoLoginWhichReportsTheUser() throws Exception {
-		LoginDialog login = new LoginDialog(activity, "Login");
-		login.show();
-		type(R.id.account_input, "alice");
-		type(R.id.password_input, "secret1");
-		click(R.id.btn_login);
+		LoginDialog login = logIn("alice", "secret1");
 		await(() -> latest() instanceof AutoLoginDialog);
 		assertFalse(login.isShowing());
 		assertEquals("alice" + activity.getString(R.string.sf_logging),
@@ -49,11 +45,7 @@ public class LoginTest extends UserCenterTestCase {
 
 	@Test
 	public void loginRefusesWrongAndEmptyInputAndOpensRegisterAndForgotPassword() throws Exception {
-		LoginDialog login = new LoginDialog(activity, "Game");
-		login.show();
-		type(R.id.account_input, "alice");
-		type(R.id.password_input, "wrong1");
-		click(R.id.btn_login);
+		LoginDialog login = logIn("alice", "wrong1");
 		awaitToast(R.string.sf_login_error);
 		assertTrue(login.isShowing());
 		type(R.id.password_input, "");
@@ -64,6 +56,7 @@ public class LoginTest extends UserCenterTestCase {
 		awaitToast(R.string.sf_account_input_empty);
 		assertTrue(login.isShowing());
 
+		new LoginDialog(activity, "Game").show();
 		click(R.id.btn_register);
 		assertEquals("Game", ((EmailRegisterDialog) latest()).source);
 		new LoginDialog(activity, "Game").show();

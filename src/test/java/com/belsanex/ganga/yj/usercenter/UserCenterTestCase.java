@@ -89,11 +89,18 @@ public abstract class UserCenterTestCase {
 		click(R.id.btn_reigster_immediately);
 	}
 
-	void signIn(String account, String password) throws InterruptedException {
-		new LoginDialog(activity, "Login").show();
+	LoginDialog logIn(String account, String password) {
+		LoginDialog dialog = new LoginDialog(activity, "Login");
+		dialog.show();
 		type(R.id.account_input, account);
 		type(R.id.password_input, password);
 		click(R.id.btn_login);
+		return dialog;
+	}
+
+	void signIn(String account, String password) throws InterruptedException {
+		results.clear();
+		logIn(account, password);
 		await(() -> !results.isEmpty());
 	}
 }
