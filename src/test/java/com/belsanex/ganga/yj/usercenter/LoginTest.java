@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.widget.TextView;
 
 import com.belsanex.ganga.R;
@@ -73,8 +72,7 @@ public class LoginTest extends UserCenterTestCase {
 		new AutoLoginDialog(activity).show();
 		awaitToast(R.string.sf_login_error);
 		assertEquals("Login", ((LoginDialog) latest()).source);
-		assertTrue(activity.getSharedPreferences("belsanex_usercenter", Context.MODE_PRIVATE)
-				.getBoolean("loginState", false));
+		assertTrue(AccountStore.preferences(activity).getBoolean("loginState", false));
 
 		signIn("alice", "secret1");
 		results.clear();
