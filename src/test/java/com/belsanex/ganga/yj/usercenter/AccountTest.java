@@ -46,6 +46,8 @@ public class AccountTest extends UserCenterTestCase {
 		assertEquals("alice", new JSONObject(results.get(0).substring(2)).getString("userName"));
 		awaitToast(R.string.sf_change_psw_success);
 		assertEquals("newpass1", UserInfo.getPassword());
+		changePassword("secret1", "other12");
+		awaitToast(R.string.sf_change_psw_failed);
 	}
 
 	@Test
@@ -57,11 +59,9 @@ public class AccountTest extends UserCenterTestCase {
 		assertEquals(View.VISIBLE, view(R.id.invalid_password).getVisibility());
 		type(R.id.password_input, "short12");
 		assertEquals(View.INVISIBLE, view(R.id.invalid_password).getVisibility());
-		changePassword("wrong12", "newpass1");
-		awaitToast(R.string.sf_change_psw_failed);
 		assertFalse(changePassword("secret1", "").isShowing());
-		assertTrue(results.get(1).startsWith("2 "));
-		assertEquals(2, results.size());
+		assertTrue(results.get(0).startsWith("2 "));
+		assertEquals(1, results.size());
 	}
 
 	@Test
