@@ -65,7 +65,7 @@ public final class BindEmailDialog extends Dialog {
 		Activity context = getOwnerActivity();
 
 		BindEmailResultCallback callback = new BindEmailResultCallback(
-				this);
+				this, email);
 
 		RequestPacket reqModel = new RequestPacket();
 		// The request body holds only the email string.

@@ -8,15 +8,18 @@ import com.belsanex.ganga.usercenter.info.UserInfo;
 final class BindEmailResultCallback implements RequestCallback {
 	private BindEmailDialog dialog;
 
-	BindEmailResultCallback(BindEmailDialog dialog) {
+	private String email;
+
+	BindEmailResultCallback(BindEmailDialog dialog, String email) {
 		this.dialog = dialog;
+		this.email = email;
 	}
 
 	@Override
 	public final void RequestResult(boolean result, Object value) {
 		if (result) {
-			// The email is re-read from the field at reply time, not taken from the request.
-			ResourceHelper.getInstance().setEmail(dialog.emailInput.getText().toString());
+			// Stores the email that the request sent, not what the field holds now.
+			ResourceHelper.getInstance().setEmail(email);
 			// Adds bit 0x2 to the current reg state and keeps the other bits.
 			ResourceHelper.getInstance().setRegState(UserInfo.getRegState() | 0x2);
 			Toast.makeText(dialog.getContext(),

@@ -13,6 +13,7 @@ import com.belsanex.ganga.usercenter.info.UserInfo;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 public class AccountTest extends UserCenterTestCase {
 	ChangePasswordDialog changePassword(String initialPassword, String newPassword) {
@@ -67,10 +68,16 @@ public class AccountTest extends UserCenterTestCase {
 	@Test
 	public void bindEmailAddsTheEmailBit() throws Exception {
 		signIn("alice", "secret1");
-		BindEmailDialog dialog = bindEmail("alice@example.com");
+		BindEmailDialog dialog = new BindEmailDialog(activity);
+		dialog.setOwnerActivity(activity);
+		dialog.show();
+		type(R.id.email_address_input, "alice@example.com");
+		view(R.id.btn_bind).performClick();
+		type(R.id.email_address_input, "edited@example.com");
 		awaitToast(R.string.sf_bind_success);
 		assertFalse(dialog.isShowing());
 		assertEquals(0x6, UserInfo.getRegState());
+		assertEquals("alice@example.com", ReflectionHelpers.getStaticField(UserInfo.class, "email"));
 	}
 
 	@Test
