@@ -120,7 +120,7 @@ public final class EmailRegisterDialog extends Dialog {
 		RegisterRequest registerReq = new RegisterRequest(MessageIds.REGISTER_REQ, emailRegBuilder);
 		new RequestSender().send(this.context, 5, registerReq,
 				MessageIds.REGISTER_REQ, MessageIds.REGISTER_ACK,
-				new RegisterCallback(this));
+				new RegisterCallback(this, emailRegBuilder.userName));
 	}
 
 	@Override

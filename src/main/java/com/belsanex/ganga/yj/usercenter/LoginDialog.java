@@ -14,6 +14,7 @@ import com.belsanex.ganga.usercenter.info.UserInfo;
 public final class LoginDialog extends UserCenterDialog implements View.OnClickListener, ResponseListener {
 	private EditText accountInput;
 	private EditText passwordInput;
+	private String account;
 
 	public LoginDialog(Context context, String source) {
 		super(context, source, "belsanex_login");
@@ -31,7 +32,7 @@ public final class LoginDialog extends UserCenterDialog implements View.OnClickL
 
 	@Override
 	public final void onClick(View v) {
-		String account = accountInput.getText().toString();
+		account = accountInput.getText().toString();
 		String password = passwordInput.getText().toString();
 		boolean login = v == find("btn_login");
 		if (v == find("btn_register")) {
@@ -54,7 +55,7 @@ public final class LoginDialog extends UserCenterDialog implements View.OnClickL
 		if (success && reply.buffer.readInt() == 0) {
 			UserInfo.setUserId(reply.buffer.readLong());
 			UserInfo.setSessionId(reply.readString(2));
-			UserInfo.setUserName(accountInput.getText().toString());
+			UserInfo.setUserName(account);
 			AccountStore.save(context, UserInfo.getUserName());
 			dismiss();
 			new AutoLoginDialog(context).show();

@@ -9,8 +9,11 @@ import com.belsanex.ganga.usercenter.info.UserInfo;
 final class RegisterCallback implements ResponseListener {
 	private EmailRegisterDialog dialog;
 
-	RegisterCallback(EmailRegisterDialog dialog) {
+	private String userName;
+
+	RegisterCallback(EmailRegisterDialog dialog, String userName) {
 		this.dialog = dialog;
+		this.userName = userName;
 	}
 
 	@Override
@@ -22,7 +25,7 @@ final class RegisterCallback implements ResponseListener {
 			}
 			UserInfo.setUserId(reply.buffer.readLong());
 			UserInfo.setSessionId(reply.readString(2));
-			UserInfo.setUserName(dialog.emailInput.getText().toString());
+			UserInfo.setUserName(userName);
 			dialog.sendHandlerMessage(1);
 		} else if ("networkerror".equals(errorCode)) {
 			dialog.sendHandlerMessage(5);

@@ -68,11 +68,7 @@ public class AccountTest extends UserCenterTestCase {
 	@Test
 	public void bindEmailAddsTheEmailBit() throws Exception {
 		signIn("alice", "secret1");
-		BindEmailDialog dialog = new BindEmailDialog(activity);
-		dialog.setOwnerActivity(activity);
-		dialog.show();
-		type(R.id.email_address_input, "alice@example.com");
-		view(R.id.btn_bind).performClick();
+		BindEmailDialog dialog = bindEmail("alice@example.com");
 		type(R.id.email_address_input, "edited@example.com");
 		awaitToast(R.string.sf_bind_success);
 		assertFalse(dialog.isShowing());

@@ -16,6 +16,7 @@ public class LoginTest extends UserCenterTestCase {
 	@Test
 	public void loginHandsTheSessionToAutoLoginWhichReportsTheUser() throws Exception {
 		LoginDialog login = logIn("alice", "secret1");
+		type(R.id.account_input, "edited");
 		await(() -> latest() instanceof AutoLoginDialog);
 		assertFalse(login.isShowing());
 		assertEquals("alice" + activity.getString(R.string.sf_logging),

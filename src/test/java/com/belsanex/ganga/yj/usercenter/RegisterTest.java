@@ -23,6 +23,7 @@ public class RegisterTest extends UserCenterTestCase {
 	@Test
 	public void emailSignUpReportsTheNewUser() throws Exception {
 		register("carol@example.com", "secret3");
+		type(R.id.email_input, "edited@example.com");
 		await(() -> !results.isEmpty());
 		JSONObject user = new JSONObject(results.get(0).substring(2));
 		assertTrue(results.get(0).startsWith("2 "));

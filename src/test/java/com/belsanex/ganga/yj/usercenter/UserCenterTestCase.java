@@ -76,10 +76,10 @@ public abstract class UserCenterTestCase {
 		((EditText) view(id)).setText(text);
 	}
 
-	/** Clicks, then lets a second pass so that the next click is no double click. */
+	/** Lets a second pass so that the click is no double click, then clicks; no reply runs yet. */
 	static void click(int id) {
-		view(id).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		view(id).performClick();
 	}
 
 	void register(String email, String password) {
