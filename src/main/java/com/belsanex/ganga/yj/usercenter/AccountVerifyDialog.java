@@ -12,6 +12,7 @@ import android.widget.TextView;
  */
 final class AccountVerifyDialog extends UserCenterDialog {
 	int verifyTime;
+	String account;
 	EditText accountInput;
 	ImageView clearButton;
 	TextView errorText;
@@ -37,13 +38,15 @@ final class AccountVerifyDialog extends UserCenterDialog {
 		return account.isEmpty() ? ResourceHelper.getString(context, "sf_account_input_empty") : null;
 	}
 
+	// The account is kept at the query, so that the later requests are for the account checked.
 	void queryBindState() {
-		new RequestSender().send(context, 5, RequestPacket.ofStrings(accountInput.getText().toString()),
+		account = accountInput.getText().toString();
+		new RequestSender().send(context, 5, RequestPacket.ofStrings(account),
 				MessageIds.BIND_STATE_REQ, MessageIds.BIND_STATE_ACK, new AccountVerifyBindCallback(this));
 	}
 
 	void requestEmailVerify() {
-		new RequestSender().send(context, 5, RequestPacket.ofStrings(accountInput.getText().toString()),
+		new RequestSender().send(context, 5, RequestPacket.ofStrings(account),
 				MessageIds.EMAIL_VERIFY_REQ, MessageIds.EMAIL_VERIFY_ACK, new EmailVerifyCallback(this));
 	}
 

@@ -34,8 +34,7 @@ final class EmailVerifyCallback implements ResponseListener {
 						if (emailVerifyAck.result == 0) {
 							dialog.verifyTime = emailVerifyAck.time;
 							dialog.dismiss();
-							new EmailCodeDialog(dialog.getContext(), dialog.verifyTime, dialog.accountInput
-									.getText().toString()).show();
+							new EmailCodeDialog(dialog.getContext(), dialog.verifyTime, dialog.account).show();
 							return;
 						} else if (emailVerifyAck.result == 2) {
 							dialog.errorText.setText(ResourceHelper.getString(dialog.context, "sf_unbind_email_error"));

@@ -44,6 +44,7 @@ public class ForgotPasswordTest extends UserCenterTestCase {
 		await(() -> latest() instanceof AccountVerifyDialog);
 		type(R.id.account_input, "carol@example.com");
 		click(R.id.btn_identity_verify);
+		type(R.id.account_input, "edited@example.com");
 		await(() -> latest() instanceof EmailCodeDialog);
 		assertTrue(text(R.id.code_tip).contains("carol@example.com"));
 	}
