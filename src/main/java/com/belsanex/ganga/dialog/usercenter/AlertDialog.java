@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.belsanex.ganga.yj.usercenter.ResourceHelper;
@@ -47,8 +48,8 @@ public final class AlertDialog extends Dialog implements View.OnClickListener {
 
     public AlertDialog(Context context) {
         super(context, ResourceHelper.getStyleId(context, "sf_dialog_style"));
-        // 1 is FEATURE_NO_TITLE, and it must be requested before onCreate calls setContentView.
-        getWindow().requestFeature(1);
+        // It must be requested before onCreate calls setContentView.
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
     }
 
     private int getResId(String id) {
@@ -79,20 +80,19 @@ public final class AlertDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Dismisses first, then passes BUTTON_NEGATIVE (-2) or BUTTON_POSITIVE (-1) as the platform
-     * dialog does. With no listener set, a tap only dismisses.
+     * Dismisses first, then passes BUTTON_NEGATIVE or BUTTON_POSITIVE as the platform dialog does. With no listener set, a tap only dismisses.
      */
     public final void onClick(View v) {
         int id = v.getId();
         if (id == getResId("alert_cancel")) {
             dismiss();
             if (this.cancelListener != null) {
-                this.cancelListener.onClick(this, -2);
+                this.cancelListener.onClick(this, DialogInterface.BUTTON_NEGATIVE);
             }
         } else if (id == getResId("alert_ok")) {
             dismiss();
             if (this.okListener != null) {
-                this.okListener.onClick(this, -1);
+                this.okListener.onClick(this, DialogInterface.BUTTON_POSITIVE);
             }
         }
     }

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -47,9 +48,8 @@ public final class ChangePasswordDialog extends Dialog{
         // handles back itself.
         this.setCanceledOnTouchOutside(false);
         this.setCancelable(false);
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before onCreate sets the content
-        // view.
-        this.getWindow().requestFeature(1);
+        // It has to be requested before onCreate sets the content view.
+        this.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
     }
 
     protected final void onCreate(Bundle savedInstanceState) {
@@ -72,9 +72,9 @@ public final class ChangePasswordDialog extends Dialog{
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean ret = true;
-        // This is KEYCODE_BACK (4). The first press dismisses without changing the password or
-        // notifying the listener, and repeats fall through to the default handling.
-        if (keyCode == 4 && event.getRepeatCount() == 0) {
+        // The first back press dismisses without changing the password or notifying the listener,
+        // and repeats fall through to the default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             dismiss();
         } else {
             ret = super.onKeyDown(keyCode, event);

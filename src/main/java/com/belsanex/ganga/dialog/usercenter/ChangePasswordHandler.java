@@ -20,14 +20,14 @@ final class ChangePasswordHandler extends Handler {
     // 1: password changed, 2: change failed
     public final void handleMessage(Message msg) {
         // Case 1 saves the text read from the input when the message is handled, not the text sent
-        // with the request. Toast duration 1 is LENGTH_LONG.
+        // with the request.
         switch (msg.what) {
             case 1:
                 UserInfo.setPassword(this.dialog.passwordInput.getText().toString());
-                Toast.makeText(this.dialog.context, ResourceHelper.getString(this.dialog.context, "sf_change_psw_success"), 1).show();
+                Toast.makeText(this.dialog.context, ResourceHelper.getString(this.dialog.context, "sf_change_psw_success"), Toast.LENGTH_LONG).show();
                 return;
             case 2:
-                Toast.makeText(this.dialog.context, ResourceHelper.getString(this.dialog.context, "sf_change_psw_failed"), 1).show();
+                Toast.makeText(this.dialog.context, ResourceHelper.getString(this.dialog.context, "sf_change_psw_failed"), Toast.LENGTH_LONG).show();
                 return;
             // Any other code is ignored.
             default:
