@@ -38,8 +38,8 @@ public final class AlertDialog extends Dialog implements View.OnClickListener {
         dialog.okListener = listener;
     }
 
-    public static void setCancelText(AlertDialog dialog, CharSequence ok) {
-        dialog.cancelText = ok;
+    public static void setCancelText(AlertDialog dialog, CharSequence cancel) {
+        dialog.cancelText = cancel;
     }
 
     public static void setCancelListener(AlertDialog dialog, DialogInterface.OnClickListener listener) {

@@ -16,9 +16,9 @@ public final class AlertDialogBuilder {
  public DialogInterface.OnClickListener okListener;
  public CharSequence title;
  
- public AlertDialogBuilder(Context paramContext) {
+ public AlertDialogBuilder(Context context) {
   cancelable = true;
-     this.context = paramContext;
+     this.context = context;
  }
  
 }

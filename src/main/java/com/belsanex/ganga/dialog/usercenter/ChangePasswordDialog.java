@@ -54,8 +54,8 @@ public final class ChangePasswordDialog extends Dialog{
 
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LayoutInflater mLayoutInflate = (LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        final View main = mLayoutInflate.inflate(ResourceHelper.getLayoutId(getContext(), "belsanex_setup_passwd"), null);
+        LayoutInflater inflater = (LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        final View main = inflater.inflate(ResourceHelper.getLayoutId(getContext(), "belsanex_setup_passwd"), null);
         this.setContentView(main);
         TextView accountText = (TextView)findViewById(getResId("phone_account")); 
         accountText.setText(phone);

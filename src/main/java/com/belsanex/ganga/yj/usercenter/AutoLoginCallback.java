@@ -14,11 +14,11 @@ final class AutoLoginCallback implements ResponseListener {
 	@Override
 	public final void response(boolean success, ResponsePacket reply, String errorCode) {
 		if (success) {
-			MessageDecoder androidBase64 = new MessageDecoder();
+			MessageDecoder decoder = new MessageDecoder();
 			AutoLoginAckParser ackParser = new AutoLoginAckParser();
-			androidBase64.register(MessageIds.AUTO_LOGIN_ACK, ackParser);
+			decoder.register(MessageIds.AUTO_LOGIN_ACK, ackParser);
 			try {
-				DecodedMessages responseData = androidBase64.decode(reply.buffer.data);
+				DecodedMessages responseData = decoder.decode(reply.buffer.data);
 				AutoLoginAck userAutoLoginAck = (AutoLoginAck) responseData.get(MessageIds.AUTO_LOGIN_ACK);
 				// Only result 0 updates UserInfo. A nonzero result, null ack or parse error goes
 				// to the failure messages.

@@ -37,12 +37,12 @@ public final class AutoLoginDialog extends Dialog {
 
 		// ChangeAccountClickListener sets this flag later to make the handler only dismiss.
 		loggingOut = false;
-		RequestPacket reqBuilder = new RequestPacket();
+		RequestPacket request = new RequestPacket();
 		// Request body is the user id as a long, then the session id string. The order must match
 		// the reader.
-		reqBuilder.buffer.writeLong(userId);
-		reqBuilder.writeString(sessionId, 2);
-		new RequestSender().send(context, 5, reqBuilder, MessageIds.AUTO_LOGIN_REQ, MessageIds.AUTO_LOGIN_ACK, new AutoLoginCallback(
+		request.buffer.writeLong(userId);
+		request.writeString(sessionId, 2);
+		new RequestSender().send(context, 5, request, MessageIds.AUTO_LOGIN_REQ, MessageIds.AUTO_LOGIN_ACK, new AutoLoginCallback(
 				this));
 	}
 

@@ -67,10 +67,10 @@ public final class BindEmailDialog extends Dialog {
 		BindEmailResultCallback callback = new BindEmailResultCallback(
 				this, email);
 
-		RequestPacket reqModel = new RequestPacket();
+		RequestPacket request = new RequestPacket();
 		// The request body holds only the email string.
-		reqModel.writeString(email, 2);
-		new RequestSender().send(context, 2, reqModel, MessageIds.BIND_EMAIL_REQ,
+		request.writeString(email, 2);
+		new RequestSender().send(context, 2, request, MessageIds.BIND_EMAIL_REQ,
 				MessageIds.BIND_EMAIL_ACK, new RequestResultAdapter(customModel, callback));
 	}
 

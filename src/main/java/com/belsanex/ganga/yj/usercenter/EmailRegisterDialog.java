@@ -94,16 +94,16 @@ public final class EmailRegisterDialog extends Dialog {
 	}
 
 	// returns an error message, or null when the input is valid
-	String checkInput(String userName, String pswd) {
+	String checkInput(String userName, String password) {
 		String errorMsg = null;
 
 		// Null or empty in either field gives one shared message before any length check.
-		if ((userName == null || userName.isEmpty()) || (pswd == null || pswd.isEmpty())) {
+		if ((userName == null || userName.isEmpty()) || (password == null || password.isEmpty())) {
 			errorMsg = ResourceHelper.getString(this.context, "sf_account_input_empty");
 		} else {
 			if (userName.length() < 6) {
 				errorMsg = ResourceHelper.getString(this.context, "sf_invalid_username");
-			} else if (pswd.length() < 6) {
+			} else if (password.length() < 6) {
 				errorMsg = ResourceHelper.getString(this.context, "sf_invalid_passwd");
 			} else if (!PasswordValidator.isEmail(userName)) {
 				errorMsg = ResourceHelper.getString(this.context, "sf_invalid_email");
@@ -113,14 +113,14 @@ public final class EmailRegisterDialog extends Dialog {
 	}
 
 	void register() {
-		RegisterInfo emailRegBuilder = new RegisterInfo();
-		emailRegBuilder.userName = this.emailInput.getText().toString();
-		emailRegBuilder.password = this.passwordInput.getText().toString();
-		emailRegBuilder.type = 3;
-		RegisterRequest registerReq = new RegisterRequest(MessageIds.REGISTER_REQ, emailRegBuilder);
+		RegisterInfo registerInfo = new RegisterInfo();
+		registerInfo.userName = this.emailInput.getText().toString();
+		registerInfo.password = this.passwordInput.getText().toString();
+		registerInfo.type = 3;
+		RegisterRequest registerReq = new RegisterRequest(MessageIds.REGISTER_REQ, registerInfo);
 		new RequestSender().send(this.context, 5, registerReq,
 				MessageIds.REGISTER_REQ, MessageIds.REGISTER_ACK,
-				new RegisterCallback(this, emailRegBuilder.userName));
+				new RegisterCallback(this, registerInfo.userName));
 	}
 
 	@Override

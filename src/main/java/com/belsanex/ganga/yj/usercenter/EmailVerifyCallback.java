@@ -17,11 +17,11 @@ final class EmailVerifyCallback implements ResponseListener {
 	@Override
 	public final void response(boolean success, ResponsePacket reply, String errorCode) {
 		if (success) {
-			MessageDecoder androidBase64 = new MessageDecoder();
-			EmailVerifyAckParser emailVerifyReq = new EmailVerifyAckParser();
-			androidBase64.register(MessageIds.EMAIL_VERIFY_ACK, emailVerifyReq);
+			MessageDecoder decoder = new MessageDecoder();
+			EmailVerifyAckParser ackParser = new EmailVerifyAckParser();
+			decoder.register(MessageIds.EMAIL_VERIFY_ACK, ackParser);
 			try {
-				DecodedMessages responseData = androidBase64.decode(reply.buffer.data);
+				DecodedMessages responseData = decoder.decode(reply.buffer.data);
 				if (responseData != null) {
 					EmailVerifyAck emailVerifyAck = (EmailVerifyAck) responseData.get(MessageIds.EMAIL_VERIFY_ACK);
 					if (emailVerifyAck != null) {
