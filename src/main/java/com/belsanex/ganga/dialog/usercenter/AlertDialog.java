@@ -63,7 +63,7 @@ public final class AlertDialog extends Dialog implements View.OnClickListener {
         // text keeps the layout's own text.
         if (this.title != null) {
             ((TextView) findViewById(getResId("alert_title"))).setText(this.title);
-            ((TextView) findViewById(getResId("alert_title"))).setVisibility(View.VISIBLE);
+            findViewById(getResId("alert_title")).setVisibility(View.VISIBLE);
         }
         if (this.message != null) {
             ((TextView) findViewById(getResId("alert_content"))).setText(this.message);

@@ -40,15 +40,7 @@ final class EnterButtonClickListener extends NoDoubleClickListener {
     private void enterGame(String newPsw) {
         // An empty input keeps the initial password
         if (newPsw != null && newPsw.length() > 0) {
-            String newPassword;
-            String initialpassword = this.dialog.initialPassword;
-            if (newPsw == null) {
-                newPassword = UserInfo.getPassword();
-            } else {
-                newPassword = newPsw;
-            }
-            ResourceHelper.getInstance();
-            ResourceHelper.changePassword(this.dialog.context, initialpassword, newPassword, new PasswordChangeCallback(this.dialog));
+            ResourceHelper.changePassword(this.dialog.context, this.dialog.initialPassword, newPsw, new PasswordChangeCallback(this.dialog));
         }
         this.dialog.dismiss();
         // If a put throws, the fields added before it are still sent in the callback.

@@ -15,8 +15,7 @@ final class AutoLoginCallback implements ResponseListener {
 	public final void response(boolean success, ResponsePacket reply, String errorCode) {
 		if (success) {
 			MessageDecoder decoder = new MessageDecoder();
-			AutoLoginAckParser ackParser = new AutoLoginAckParser();
-			decoder.register(MessageIds.AUTO_LOGIN_ACK, ackParser);
+			decoder.register(MessageIds.AUTO_LOGIN_ACK, new AutoLoginAckParser());
 			try {
 				DecodedMessages responseData = decoder.decode(reply.buffer.data);
 				AutoLoginAck userAutoLoginAck = (AutoLoginAck) responseData.get(MessageIds.AUTO_LOGIN_ACK);

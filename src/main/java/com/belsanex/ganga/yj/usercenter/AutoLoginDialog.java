@@ -8,7 +8,6 @@ import android.os.Message;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.belsanex.ganga.usercenter.info.UserInfo;
@@ -18,6 +17,7 @@ import com.belsanex.ganga.usercenter.info.UserInfo;
  * constructor, before show.
  */
 public final class AutoLoginDialog extends Dialog {
+	// ChangeAccountClickListener sets this flag later to make the handler only dismiss.
 	boolean loggingOut = false;
 
 	Handler handler = new AutoLoginHandler(this);
@@ -32,16 +32,11 @@ public final class AutoLoginDialog extends Dialog {
 		setCancelable(false);
 		this.context = context;
 		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-		long userId = UserInfo.getUserId();
-		String sessionId = UserInfo.getSessionId();
-
-		// ChangeAccountClickListener sets this flag later to make the handler only dismiss.
-		loggingOut = false;
 		RequestPacket request = new RequestPacket();
 		// Request body is the user id as a long, then the session id string. The order must match
 		// the reader.
-		request.buffer.writeLong(userId);
-		request.writeString(sessionId, 2);
+		request.buffer.writeLong(UserInfo.getUserId());
+		request.writeString(UserInfo.getSessionId(), 2);
 		new RequestSender().send(context, 5, request, MessageIds.AUTO_LOGIN_REQ, MessageIds.AUTO_LOGIN_ACK, new AutoLoginCallback(
 				this));
 	}
@@ -58,11 +53,10 @@ public final class AutoLoginDialog extends Dialog {
 		this.setContentView(layout);
 
 		TextView loginMsg = (TextView) layout.findViewById(getResourceId("user_account"));
-		String msg = UserInfo.getUserName();
-		loginMsg.setText(msg + ResourceHelper.getString(context, "sf_logging"));
+		loginMsg.setText(UserInfo.getUserName() + ResourceHelper.getString(context, "sf_logging"));
 
-		Button changeAccountBtn = (Button) layout.findViewById(getResourceId("change_accout"));
-		changeAccountBtn.setOnClickListener(new ChangeAccountClickListener(this));
+		layout.findViewById(getResourceId("change_accout")).setOnClickListener(
+				new ChangeAccountClickListener(this));
 	}
 
 	@Override

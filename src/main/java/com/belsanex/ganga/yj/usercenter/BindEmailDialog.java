@@ -1,6 +1,5 @@
 package com.belsanex.ganga.yj.usercenter;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -61,17 +60,12 @@ public final class BindEmailDialog extends Dialog {
 	}
 
 	void bindEmail(String email) {
-		ResourceHelper customModel = ResourceHelper.getInstance();
-		Activity context = getOwnerActivity();
-
-		BindEmailResultCallback callback = new BindEmailResultCallback(
-				this, email);
-
 		RequestPacket request = new RequestPacket();
 		// The request body holds only the email string.
 		request.writeString(email, 2);
-		new RequestSender().send(context, 2, request, MessageIds.BIND_EMAIL_REQ,
-				MessageIds.BIND_EMAIL_ACK, new RequestResultAdapter(customModel, callback));
+		new RequestSender().send(getOwnerActivity(), 2, request, MessageIds.BIND_EMAIL_REQ,
+				MessageIds.BIND_EMAIL_ACK, new RequestResultAdapter(ResourceHelper.getInstance(),
+						new BindEmailResultCallback(this, email)));
 	}
 
 	@Override

@@ -117,8 +117,7 @@ public final class EmailRegisterDialog extends Dialog {
 		registerInfo.userName = this.emailInput.getText().toString();
 		registerInfo.password = this.passwordInput.getText().toString();
 		registerInfo.type = 3;
-		RegisterRequest registerReq = new RegisterRequest(MessageIds.REGISTER_REQ, registerInfo);
-		new RequestSender().send(this.context, 5, registerReq,
+		new RequestSender().send(this.context, 5, new RegisterRequest(MessageIds.REGISTER_REQ, registerInfo),
 				MessageIds.REGISTER_REQ, MessageIds.REGISTER_ACK,
 				new RegisterCallback(this, registerInfo.userName));
 	}

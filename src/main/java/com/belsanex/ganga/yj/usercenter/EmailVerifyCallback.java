@@ -18,8 +18,7 @@ final class EmailVerifyCallback implements ResponseListener {
 	public final void response(boolean success, ResponsePacket reply, String errorCode) {
 		if (success) {
 			MessageDecoder decoder = new MessageDecoder();
-			EmailVerifyAckParser ackParser = new EmailVerifyAckParser();
-			decoder.register(MessageIds.EMAIL_VERIFY_ACK, ackParser);
+			decoder.register(MessageIds.EMAIL_VERIFY_ACK, new EmailVerifyAckParser());
 			try {
 				DecodedMessages responseData = decoder.decode(reply.buffer.data);
 				if (responseData != null) {
